@@ -1,0 +1,9 @@
+package com.evreno;
+
+public final class BuildConfig {
+    public static final String APPLICATION_ID = "com.evreno";
+    public static final String BUILD_TYPE = "release";
+    public static final boolean DEBUG = Boolean.parseBoolean("false");
+    public static final int VERSION_CODE = 9;
+    public static final String VERSION_NAME = "1.9";
+}
