@@ -95,6 +95,7 @@ public class DailyCFActivity extends AppCompatActivity {
         Intent intent = getIntent();
         date = intent.getStringExtra("DATE");
         title = intent.getStringExtra("TITLE");
+        jdata = intent.getStringExtra("JDATA");
 
 
         linearLayout = findViewById(R.id.share_layout);
@@ -114,6 +115,13 @@ public class DailyCFActivity extends AppCompatActivity {
             }
         });
 
+        // The offline screen (DailyCFActivityOffline) names a month asset in JDATA and takes the
+        // date's items from there instead of the database.
+        if (jdata != null) {
+            cfModelslist2.addAll(CFModel.fromAsset(loadJSONFromAsset(), date));
+            showPages();
+            return;
+        }
         mFirebaseInstance = FirebaseDatabase.getInstance();
         // Each child of "DailyCFHindi/<date>" becomes one pager page. A missing DATE extra
         // concatenates as the literal text "null".
@@ -132,13 +140,7 @@ public class DailyCFActivity extends AppCompatActivity {
                     cfModelslist2.add(cfModel2);
 
                 }
-                dailyDetailAdapter = new DailyDetailAdapter(DailyCFActivity.this, cfModelslist2, date);
-                viewPager.setAdapter(dailyDetailAdapter);
-                viewPager.setOrientation(viewPager.ORIENTATION_HORIZONTAL);
-                avi.hide();
-                // The indicator is attached only after the adapter is set, so its dot count
-                // matches the loaded pages.
-                springDotsIndicator.setViewPager2(viewPager);
+                showPages();
 
             }
 
@@ -148,6 +150,16 @@ public class DailyCFActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    private void showPages() {
+        dailyDetailAdapter = new DailyDetailAdapter(DailyCFActivity.this, cfModelslist2, date);
+        viewPager.setAdapter(dailyDetailAdapter);
+        viewPager.setOrientation(viewPager.ORIENTATION_HORIZONTAL);
+        avi.hide();
+        // The indicator is attached only after the adapter is set, so its dot count
+        // matches the loaded pages.
+        springDotsIndicator.setViewPager2(viewPager);
     }
 
     @Override

@@ -94,6 +94,7 @@ public class OneLinerActivity extends AppCompatActivity {
         // and in the database path.
         date = getIntent().getStringExtra("DATE");
         title = getIntent().getStringExtra("TITLE");
+        jdata = getIntent().getStringExtra("JDATA");
         avi = findViewById(R.id.avi);
         avi.show();
         Title_View.setText(date+" | "+title);
@@ -110,6 +111,13 @@ public class OneLinerActivity extends AppCompatActivity {
         // This replaces the manager set on the line above. A one-column grid lays rows out like a
         // vertical list.
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
+        // The offline screen (OneLinerActivityOffline) names a month asset in JDATA and takes the
+        // date's items from there instead of the database.
+        if (jdata != null) {
+            cfModelslist2.addAll(CFModel.fromAsset(loadJSONFromAsset(), date));
+            showItems();
+            return;
+        }
         mFirebaseInstance = FirebaseDatabase.getInstance();
         // Both languages are read from this node; the adapter picks the Hindi or English field per
         // item.
@@ -125,9 +133,7 @@ public class OneLinerActivity extends AppCompatActivity {
                     CFModel singleModel = postSnapshot.getValue(CFModel.class);
                     cfModelslist2.add(singleModel);
                 }
-                adapter = new OneLinerAdapter(OneLinerActivity.this,cfModelslist2,oneLiner,title);
-                recyclerView.setAdapter(adapter);
-                avi.hide();
+                showItems();
             }
 
             @Override
@@ -135,6 +141,12 @@ public class OneLinerActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    private void showItems() {
+        adapter = new OneLinerAdapter(OneLinerActivity.this,cfModelslist2,oneLiner,title);
+        recyclerView.setAdapter(adapter);
+        avi.hide();
     }
 
     @Override

@@ -39,6 +39,10 @@ public class QandACFActivity extends AppCompatActivity {
 
     String date;
     String title,jdata;
+    /**
+     * The database node the items are read from; WeeklyCFActivity reads another.
+     */
+    protected String node = "Q&ACFHindi/";
     private FirebaseDatabase mFirebaseInstance;
     DatabaseReference databaseReference;
     RecyclerView recyclerView;
@@ -78,6 +82,7 @@ public class QandACFActivity extends AppCompatActivity {
         // A missing DATE extra becomes "null" in both the title and the database path.
         date = getIntent().getStringExtra("DATE");
         title = getIntent().getStringExtra("TITLE");
+        jdata = getIntent().getStringExtra("JDATA");
         Title_View.setText(date+" | "+title);
         avi = findViewById(R.id.avi);
         avi.show();
@@ -87,9 +92,16 @@ public class QandACFActivity extends AppCompatActivity {
         // This overrides the LinearLayoutManager set just before. One grid column behaves as a
         // vertical list.
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
+        // The offline screen (QandAActivityOffline) names a month asset in JDATA and takes the
+        // date's items from there instead of the database.
+        if (jdata != null) {
+            cfModelslist2.addAll(CFModel.fromAsset(loadJSONFromAsset(), date));
+            showItems();
+            return;
+        }
         mFirebaseInstance = FirebaseDatabase.getInstance();
         // Items for the chosen date. The Hindi and English text are both read from this node.
-        databaseReference = mFirebaseInstance.getReference("Q&ACFHindi/"+date);
+        databaseReference = mFirebaseInstance.getReference(node+date);
 
         // Fires on first load and on each later change. Each time, a fresh adapter replaces the
         // one on the list.
@@ -101,9 +113,7 @@ public class QandACFActivity extends AppCompatActivity {
                     CFModel singleModel = postSnapshot.getValue(CFModel.class);
                     cfModelslist2.add(singleModel);
                 }
-                adapter = new QandACFAdapter(QandACFActivity.this,cfModelslist2,questions,answers,title);
-                recyclerView.setAdapter(adapter);
-                avi.hide();
+                showItems();
 
             }
 
@@ -112,6 +122,12 @@ public class QandACFActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    private void showItems() {
+        adapter = new QandACFAdapter(QandACFActivity.this,cfModelslist2,questions,answers,title);
+        recyclerView.setAdapter(adapter);
+        avi.hide();
     }
 
     @Override

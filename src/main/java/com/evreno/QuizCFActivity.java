@@ -45,9 +45,11 @@ import com.google.firebase.database.ValueEventListener;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 
 /**
  * Runs a ten-question quiz for the date passed in the "DATE" extra. Questions are read from
@@ -185,6 +187,8 @@ public class QuizCFActivity extends AppCompatActivity{
         // The caller must supply the "DATE" extra. It becomes both the title and the database
         // path, so a date with no node under it yields no questions.
         data = getIntent().getExtras().getString("DATE");
+        // A new quiz: none of its questions has scored yet.
+        QuestionNumberCopy = 100;
 
         Titile_View  = findViewById(R.id.title_view);
         Titile_View.setText(data);
@@ -246,30 +250,42 @@ public class QuizCFActivity extends AppCompatActivity{
         myAnim5.setInterpolator(interpolator);
         myAnim_cardOption.setInterpolator(interpolator);
 
-        //connecting firebase to get questions from data base
-        mFirebaseInstance = FirebaseDatabase.getInstance();
-        databaseReference = mFirebaseInstance.getReference("QuizCFHindi/"+data);
+        // The offline quiz (QuizActivityOffline) names a month asset in JDATA and takes the date's
+        // questions from there instead of the database.
+        String jdata = getIntent().getStringExtra("JDATA");
+        if (jdata != null) {
+            try (Scanner asset = new Scanner(getAssets().open(jdata + ".json"), "UTF-8")) {
+                quizList.addAll(CFModel.fromAsset(asset.useDelimiter("\\A").next(), data));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            updateQuestion();
+        } else {
+            //connecting firebase to get questions from data base
+            mFirebaseInstance = FirebaseDatabase.getInstance();
+            databaseReference = mFirebaseInstance.getReference("QuizCFHindi/"+data);
 
-        // The listener stays attached. Every later change to the node appends all its children to
-        // quizList again and re-shows the current index. updateQuestion needs at least
-        // QuestionNumber + 1 entries, and the quiz flow needs ten.
-        databaseReference.addValueEventListener(new ValueEventListener() {
-            @Override
-            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
-                    cfModels = snapshot.getValue(CFModel.class);
-                    quizList.add(cfModels);
+            // The listener stays attached. Every later change to the node appends all its children to
+            // quizList again and re-shows the current index. updateQuestion needs at least
+            // QuestionNumber + 1 entries, and the quiz flow needs ten.
+            databaseReference.addValueEventListener(new ValueEventListener() {
+                @Override
+                public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                    for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
+                        cfModels = snapshot.getValue(CFModel.class);
+                        quizList.add(cfModels);
+                    }
+                    // This is the first point where quizList is filled, so the first question and the
+                    // end of the loading spinner both wait for the data.
+                    updateQuestion();
                 }
-                // This is the first point where quizList is filled, so the first question and the
-                // end of the loading spinner both wait for the data.
-                updateQuestion();
-            }
 
-            @Override
-            public void onCancelled(@NonNull DatabaseError databaseError) {
+                @Override
+                public void onCancelled(@NonNull DatabaseError databaseError) {
 
-            }
-        });
+                }
+            });
+        }
 
         /****************************************************
          * This button is for option 1

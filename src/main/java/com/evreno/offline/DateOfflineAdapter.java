@@ -87,14 +87,14 @@ public class DateOfflineAdapter extends RecyclerView.Adapter<DateOfflineAdapter.
                                 Intent intent = new Intent(context, QandAActivityOffline.class);
                                 intent.putExtra("DATE", MainDataList.get(position));
                                 intent.putExtra("JDATA", json);
-                                intent.putExtra("title", title);
+                                intent.putExtra("TITLE", title);
                                 context.startActivity(intent);
                                 Animatoo.animateFade(context);
                             } else if (title.equals("One Liner") || title.equals("वन लाइनर")) {
                                 Intent intent = new Intent(context, OneLinerActivityOffline.class);
                                 intent.putExtra("DATE", MainDataList.get(position));
                                 intent.putExtra("JDATA", json);
-                                intent.putExtra("title", title);
+                                intent.putExtra("TITLE", title);
                                 context.startActivity(intent);
                                 Animatoo.animateFade(context);
                             }
@@ -121,14 +121,14 @@ public class DateOfflineAdapter extends RecyclerView.Adapter<DateOfflineAdapter.
                         Intent intent = new Intent(context, QandAActivityOffline.class);
                         intent.putExtra("DATE", MainDataList.get(position));
                         intent.putExtra("JDATA", json);
-                        intent.putExtra("title", title);
+                        intent.putExtra("TITLE", title);
                         context.startActivity(intent);
                         Animatoo.animateFade(context);
                     } else if (title.equals("One Liner") || title.equals("वन लाइनर")) {
                         Intent intent = new Intent(context, OneLinerActivityOffline.class);
                         intent.putExtra("DATE", MainDataList.get(position));
                         intent.putExtra("JDATA", json);
-                        intent.putExtra("title", title);
+                        intent.putExtra("TITLE", title);
                         context.startActivity(intent);
                         Animatoo.animateFade(context);
                     }
