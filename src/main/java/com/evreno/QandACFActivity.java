@@ -42,7 +42,7 @@ public class QandACFActivity extends AppCompatActivity {
     /**
      * The database node the items are read from; WeeklyCFActivity reads another.
      */
-    protected String node = "Q&ACFHindi/";
+    String node = "Q&ACFHindi/";
     private FirebaseDatabase mFirebaseInstance;
     DatabaseReference databaseReference;
     RecyclerView recyclerView;

@@ -94,8 +94,8 @@ public class QuizCFActivity extends AppCompatActivity{
     private static int qCountCopy;
     /**
      * Holds the index of the last question that earned a point, so one question can add at most
-     * one point. It starts at 100, which is outside the 0..9 indexes a quiz reaches, so the first
-     * correct answer always scores.
+     * one point. Each quiz starts it at 100, which is outside the 0..9 indexes a quiz reaches, so
+     * the first correct answer always scores.
      */
     private static int QuestionNumberCopy = 100;
     String language;
