@@ -47,6 +47,7 @@ public class DailyCFActivity extends AppCompatActivity {
     ArrayList<String> images = new ArrayList<>();
     private AVLoadingIndicatorView avi;
     DatabaseReference databaseReference;
+    ValueEventListener valueEventListener;
 
     SpringDotsIndicator springDotsIndicator;
 
@@ -128,8 +129,8 @@ public class DailyCFActivity extends AppCompatActivity {
         databaseReference = mFirebaseInstance.getReference("DailyCFHindi/" + date);
 
         // This listener fires once with the current data at the path. It fires again on every
-        // later change, and each firing rebuilds the whole pager.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        // later change until onDestroy removes it, and each firing rebuilds the whole pager.
+        valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // Clearing first makes a repeated callback replace the pages rather than append to
@@ -146,7 +147,8 @@ public class DailyCFActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                avi.hide();
+                Toast.makeText(DailyCFActivity.this, error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -160,6 +162,15 @@ public class DailyCFActivity extends AppCompatActivity {
         // The indicator is attached only after the adapter is set, so its dot count
         // matches the loaded pages.
         springDotsIndicator.setViewPager2(viewPager);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The listener would otherwise outlive the screen and keep updating its dead views.
+        if (databaseReference != null) {
+            databaseReference.removeEventListener(valueEventListener);
+        }
     }
 
     @Override

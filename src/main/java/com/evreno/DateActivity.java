@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
@@ -36,6 +37,7 @@ public class DateActivity extends AppCompatActivity {
     private FirebaseDatabase mFirebaseInstance;
     RecyclerView recyclerView;
     DatabaseReference databaseReference;
+    ValueEventListener valueEventListener;
     String cf =" करेंट अफेयर्स";
 
     protected void onCreate(final Bundle savedInstanceState) {
@@ -80,7 +82,8 @@ public class DateActivity extends AppCompatActivity {
         mFirebaseInstance = FirebaseDatabase.getInstance();
         databaseReference = mFirebaseInstance.getReference(data + "/" + data2);
 
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        // Called again on every change at the path, until onDestroy removes it.
+        valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -102,9 +105,17 @@ public class DateActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                avi.hide();
+                Toast.makeText(DateActivity.this, error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The listener would otherwise outlive the screen and keep building adapters for it.
+        databaseReference.removeEventListener(valueEventListener);
     }
 
     /**

@@ -749,14 +749,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public void onBackPressed() {
-        // The first press sets the flag and shows the toast. Any later press closes the drawer,
-        // finishes the activity and ends the process with System.exit(0). The flag is never
-        // cleared, so every press after the first one exits.
+        // An open drawer takes the press and only closes. Otherwise the first press sets the flag
+        // and shows the toast, and any later press finishes the activity and ends the process with
+        // System.exit(0). The flag is never cleared, so every such press after the first one exits.
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
+            return;
+        }
         if (doubleBackToExitPressedOnce) {
-            DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-            if (drawer.isDrawerOpen(GravityCompat.START)) {
-                drawer.closeDrawer(GravityCompat.START);
-            }
             super.onBackPressed();
             System.exit(0);
         }

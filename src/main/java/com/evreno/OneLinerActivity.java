@@ -52,6 +52,7 @@ public class OneLinerActivity extends AppCompatActivity {
     String title,jdata;
     private FirebaseDatabase mFirebaseInstance;
     DatabaseReference databaseReference;
+    ValueEventListener valueEventListener;
     RecyclerView recyclerView;
     private List<CFModel>cfModelslist2 = new ArrayList<>();
     RecyclerView.Adapter adapter;
@@ -123,12 +124,14 @@ public class OneLinerActivity extends AppCompatActivity {
         // item.
         databaseReference = mFirebaseInstance.getReference("LatestCFHindi/"+date);
 
-        // Runs once with the current data and again on every change under the node. A new adapter
-        // is built each time.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        // Runs once with the current data and again on every change under the node, until
+        // onDestroy removes it. A new adapter is built each time.
+        valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                // A repeated call replaces the items rather than appending to them.
+                cfModelslist2.clear();
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren()){
                     CFModel singleModel = postSnapshot.getValue(CFModel.class);
                     cfModelslist2.add(singleModel);
@@ -138,7 +141,8 @@ public class OneLinerActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                avi.hide();
+                Toast.makeText(OneLinerActivity.this, databaseError.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -147,6 +151,15 @@ public class OneLinerActivity extends AppCompatActivity {
         adapter = new OneLinerAdapter(OneLinerActivity.this,cfModelslist2,oneLiner,title);
         recyclerView.setAdapter(adapter);
         avi.hide();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The listener would otherwise outlive the screen and keep updating its dead views.
+        if (databaseReference != null) {
+            databaseReference.removeEventListener(valueEventListener);
+        }
     }
 
     @Override

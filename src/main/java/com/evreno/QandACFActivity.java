@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -45,6 +46,7 @@ public class QandACFActivity extends AppCompatActivity {
     String node = "Q&ACFHindi/";
     private FirebaseDatabase mFirebaseInstance;
     DatabaseReference databaseReference;
+    ValueEventListener valueEventListener;
     RecyclerView recyclerView;
     private List<CFModel>cfModelslist2 = new ArrayList<>();
     RecyclerView.Adapter adapter;
@@ -103,12 +105,14 @@ public class QandACFActivity extends AppCompatActivity {
         // Items for the chosen date. The Hindi and English text are both read from this node.
         databaseReference = mFirebaseInstance.getReference(node+date);
 
-        // Fires on first load and on each later change. Each time, a fresh adapter replaces the
-        // one on the list.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        // Fires on first load and on each later change, until onDestroy removes it. Each time, a
+        // fresh adapter replaces the one on the list.
+        valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                // A repeated call replaces the items rather than appending to them.
+                cfModelslist2.clear();
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren()){
                     CFModel singleModel = postSnapshot.getValue(CFModel.class);
                     cfModelslist2.add(singleModel);
@@ -119,7 +123,8 @@ public class QandACFActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                avi.hide();
+                Toast.makeText(QandACFActivity.this, databaseError.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -128,6 +133,15 @@ public class QandACFActivity extends AppCompatActivity {
         adapter = new QandACFAdapter(QandACFActivity.this,cfModelslist2,questions,answers,title);
         recyclerView.setAdapter(adapter);
         avi.hide();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The listener would otherwise outlive the screen and keep updating its dead views.
+        if (databaseReference != null) {
+            databaseReference.removeEventListener(valueEventListener);
+        }
     }
 
     @Override

@@ -60,9 +60,10 @@ public class QandACFAdapter extends  RecyclerView.Adapter<QandACFAdapter.ViewHol
         // Numbering is 1-based: position 0 shows "1.".
         holder.count_text.setText((position+1)+".");
 
-        // Every bind starts collapsed, so a recycled holder does not carry over the open state of
-        // the row it last showed.
+        // Every bind starts collapsed, with the collapsed arrow, so a recycled holder does not
+        // carry over the open state of the row it last showed.
         holder.expandableLayout1.collapse();
+        holder.expend_arrow.setImageResource(R.drawable.ic_expand_more_black_24dp);
         // A new listener replaces the old one on each bind. It uses the holder, not the position,
         // so a later rebind does not make it stale.
         holder.itemView.setOnClickListener(new View.OnClickListener() {

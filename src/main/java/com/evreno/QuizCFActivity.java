@@ -137,6 +137,7 @@ public class QuizCFActivity extends AppCompatActivity{
     private Handler handler1, handler2, handler3,handler4, handler5, handler6;
     private Runnable runnable;
     DatabaseReference databaseReference;
+    ValueEventListener valueEventListener;
     ImageView expend_arrow, share_Screenshots;
     ExpandableRelativeLayout expandableLayoutQuiz;
     TextView Titile_View, answer_textView_quiz,answer_detail_textView_quiz,question_number_textview;
@@ -265,12 +266,13 @@ public class QuizCFActivity extends AppCompatActivity{
             mFirebaseInstance = FirebaseDatabase.getInstance();
             databaseReference = mFirebaseInstance.getReference("QuizCFHindi/"+data);
 
-            // The listener stays attached. Every later change to the node appends all its children to
-            // quizList again and re-shows the current index. updateQuestion needs at least
-            // QuestionNumber + 1 entries, and the quiz flow needs ten.
-            databaseReference.addValueEventListener(new ValueEventListener() {
+            // The listener stays attached until onDestroy. Every later change to the node replaces
+            // quizList's entries with its children and re-shows the current index. A quiz ends at
+            // its tenth question or at the date's last one.
+            valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                    quizList.clear();
                     for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
                         cfModels = snapshot.getValue(CFModel.class);
                         quizList.add(cfModels);
@@ -282,7 +284,8 @@ public class QuizCFActivity extends AppCompatActivity{
 
                 @Override
                 public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                    avi.hide();
+                    Toast.makeText(QuizCFActivity.this, databaseError.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -591,8 +594,9 @@ public class QuizCFActivity extends AppCompatActivity{
 
     /**
      * Shows quizList[QuestionNumber] in the chosen language. It first stops the blinking and
-     * resets all four colours left over from the previous answer. If the language is neither
-     * "hindi" nor "english", the old question and the spinner stay on screen.
+     * resets all four colours left over from the previous answer. A date with no questions only
+     * hides the spinner. If the language is neither "hindi" nor "english", the old question and
+     * the spinner stay on screen.
      */
     public void updateQuestion() {
         mButtonChoice1.startAnimation(startAnimation2);
@@ -605,7 +609,10 @@ public class QuizCFActivity extends AppCompatActivity{
         mButtonChoice3.setBackgroundColor(ContextCompat.getColor(QuizCFActivity.this, R.color.quiz_option_color));
         mButtonChoice4.setBackgroundColor(ContextCompat.getColor(QuizCFActivity.this, R.color.quiz_option_color));
 
-
+        if (quizList.isEmpty()) {
+            avi.hide();
+            return;
+        }
         if (language.equals("hindi")){
             sq = quizList.get(QuestionNumber).getQuestion();
             QN =  (QuestionNumber + 1);
@@ -694,7 +701,7 @@ public class QuizCFActivity extends AppCompatActivity{
             // After the fifth question (index 4) an interstitial is shown if loaded. The move to
             // the next question then waits for the ad to close, so the options stay locked while
             // the ad is up.
-            if (QuestionNumber == 4) {
+            if (QuestionNumber == 4 && QuestionNumber < quizList.size() - 1) {
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                     // Setting a listener replaces the one set for an earlier show, so closing the
@@ -721,8 +728,8 @@ public class QuizCFActivity extends AppCompatActivity{
                 } else {
 
                 // Index 9 is the tenth question, so the quiz always ends there, even if quizList
-                // has more entries.
-                if (QuestionNumber == 9) {
+                // has more entries. A date with fewer questions ends at its last one.
+                if (QuestionNumber == 9 || QuestionNumber >= quizList.size() - 1) {
                     if (mInterstitialAd.isLoaded()) {
                         mInterstitialAd.show();
                         mInterstitialAd.setAdListener(new AdListener() {
@@ -758,6 +765,7 @@ public class QuizCFActivity extends AppCompatActivity{
             QuestionNumber = 0;
             mScore = 0;
             QN = 0;
+            qCount = 0;
             if (mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
                 mInterstitialAd.setAdListener(new AdListener() {
@@ -792,6 +800,7 @@ public class QuizCFActivity extends AppCompatActivity{
         QuestionNumber = 0;
         mScore = 0;
         QN = 0;
+        qCount = 0;
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
             mInterstitialAd.setAdListener(new AdListener() {
@@ -804,6 +813,15 @@ public class QuizCFActivity extends AppCompatActivity{
         } else {
             finish();
             Animatoo.animateFade(this);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The listener would otherwise outlive the quiz and keep showing questions on its views.
+        if (databaseReference != null) {
+            databaseReference.removeEventListener(valueEventListener);
         }
     }
 

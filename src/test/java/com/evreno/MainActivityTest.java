@@ -22,6 +22,8 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -167,6 +169,15 @@ public class MainActivityTest {
     @Test
     public void firstBackWarnsAndCountsALaunchForTheRatePrompt() {
         MainActivity activity = start();
+        // an open drawer takes the press and only starts to close (Robolectric draws no frames
+        // to slide it, so the test ends the slide)
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        activity.onBackPressed();
+        assertNull(ShadowToast.getLatestToast());
+        assertEquals(0, prefs("apprater").getLong("launch_count", 0));
+        drawer.closeDrawer(GravityCompat.START, false);
+
         activity.onBackPressed();
 
         assertEquals(" press again to exit", ShadowToast.getTextOfLatestToast());

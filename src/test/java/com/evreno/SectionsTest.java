@@ -2,6 +2,7 @@ package com.evreno;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,15 +25,22 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.github.aakira.expandablelayout.ExpandableRelativeLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Map;
 
@@ -42,12 +50,29 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SectionsTest {
+    private static final String DATABASE = System.getProperty("firebase.database.file");
     private MainActivity main;
 
     @Before
     public void startMainScreen() throws Exception {
         forgetFileProviderRoots();
         main = start(MainActivity.class, new Intent());
+    }
+
+    @After
+    public void backToTheTestDatabase() {
+        System.setProperty("firebase.database.file", DATABASE);
+    }
+
+    /** The test database with each pair of texts replaced, once the screens have read it again. */
+    private static void changeDatabase(String... replacements) throws IOException {
+        String json = new String(Files.readAllBytes(Paths.get(DATABASE)), StandardCharsets.UTF_8);
+        for (int i = 0; i < replacements.length; i += 2) {
+            json = json.replace(replacements[i], replacements[i + 1]);
+        }
+        Path changed = Files.write(Paths.get("target/changed-database.json"), json.getBytes(StandardCharsets.UTF_8));
+        System.setProperty("firebase.database.file", changed.toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /**
@@ -136,7 +161,7 @@ public class SectionsTest {
     }
 
     @Test
-    public void oneLinerListsTheDatesLines() {
+    public void oneLinerListsTheDatesLines() throws Exception {
         OneLinerActivity oneLiner = start(OneLinerActivity.class, openFirstDate(R.id.latest_cv));
         assertEquals("03 May 2026 | वन लाइनर", text(oneLiner.getWindow().getDecorView(), R.id.title_view));
         RecyclerView list = oneLiner.findViewById(R.id.oneLiner_recyclerView);
@@ -145,10 +170,15 @@ public class SectionsTest {
 
         oneLiner.findViewById(R.id.share_Screenshots).performClick();
         assertEquals(Intent.ACTION_CHOOSER, next(oneLiner).getAction());
+
+        // a change at the date's node replaces the lines
+        changeDatabase("वन लाइनर 2", "वन लाइनर दो");
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("वन लाइनर दो", text(row(list, 1), R.id.oneliner_textView));
     }
 
     @Test
-    public void qandaRowExpandsToItsAnswer() {
+    public void qandaRowExpandsToItsAnswer() throws Exception {
         QandACFActivity qanda = start(QandACFActivity.class, openFirstDate(R.id.qnada_cv));
         RecyclerView list = qanda.findViewById(R.id.qanda_recyclerView);
         View first = row(list, 0);
@@ -166,6 +196,31 @@ public class SectionsTest {
         first.performClick();
         idle();
         assertFalse(answer.isExpanded());
+
+        // a change at the date's node replaces the questions
+        changeDatabase("प्रश्न 2", "प्रश्न दो");
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("प्रश्न दो", text(row(list, 1), R.id.question_textView));
+    }
+
+    @Test
+    public void screensLeftNoLongerFollowTheDatabase() throws Exception {
+        main.findViewById(R.id.daily_cv).performClick();
+        ActivityController<DateActivity> dates = Robolectric.buildActivity(DateActivity.class, next(main)).setup();
+        ActivityController<DailyCFActivity> daily = Robolectric.buildActivity(DailyCFActivity.class, openFirstDate(R.id.daily_cv)).setup();
+        ActivityController<QandACFActivity> qanda = Robolectric.buildActivity(QandACFActivity.class, openFirstDate(R.id.qnada_cv)).setup();
+        idle();
+        Object[] shown = {dates.get().recyclerView.getAdapter(), daily.get().viewPager.getAdapter(),
+                qanda.get().recyclerView.getAdapter()};
+        for (ActivityController<?> screen : new ActivityController<?>[]{dates, daily, qanda}) {
+            screen.pause().stop().destroy();
+        }
+
+        // every node the screens read changes: dates, headlines, questions
+        changeDatabase("{\"d\": \"0", "{\"d\": \"1", " 1\"", " एक\"");
+        assertSame(shown[0], dates.get().recyclerView.getAdapter());
+        assertSame(shown[1], daily.get().viewPager.getAdapter());
+        assertSame(shown[2], qanda.get().recyclerView.getAdapter());
     }
 
     private static Button choice(Activity quiz, String text) {
@@ -214,8 +269,17 @@ public class SectionsTest {
     }
 
     @Test
-    public void quizMarksTheRightChoiceAndOpensTheAnswerDetailOnlyAfterAnAnswer() {
+    public void quizOfADateWithNoQuestionsOpensEmpty() {
+        QuizCFActivity empty = start(QuizCFActivity.class, new Intent().putExtra("DATE", "08 May 2026"));
+        assertEquals(View.GONE, empty.findViewById(R.id.avi).getVisibility());
+    }
+
+    @Test
+    public void quizMarksTheRightChoiceAndOpensTheAnswerDetailOnlyAfterAnAnswer() throws Exception {
         QuizCFActivity quiz = start(QuizCFActivity.class, openFirstDate(R.id.quiz_cv));
+        // a change at the date's node shows the changed question
+        changeDatabase("प्रश्न 1\"", "प्रश्न एक\"");
+        assertEquals("प्रश्न एक", text(quiz.getWindow().getDecorView(), R.id.question));
         View detail = quiz.findViewById(R.id.view_detail_answer);
         detail.performClick();
         assertEquals("पहले अपना उत्तर दीजिये!", ShadowToast.getTextOfLatestToast());

@@ -61,6 +61,10 @@ public class DataSnapshot {
         return new Gson().fromJson(value, type);
     }
 
+    JsonElement value() {
+        return value;
+    }
+
     private static Integer asInteger(String key) {
         try {
             return Integer.valueOf(key);
