@@ -51,13 +51,13 @@ public class ListViewAdapter extends ArrayAdapter<ListModel> {
 
         ListModel currentListModel = qlist.get(position);
 
-        TextView text_question = (TextView) listItem.findViewById(R.id.text_question);
-        TextView text_answer = (TextView) listItem.findViewById(R.id.your_answer);
-        TextView text_choice1 = (TextView) listItem.findViewById(R.id.text_choice1);
-        TextView text_choice2 = (TextView) listItem.findViewById(R.id.text_choice2);
-        TextView text_choice3 = (TextView) listItem.findViewById(R.id.text_choice3);
-        TextView text_choice4 = (TextView) listItem.findViewById(R.id.text_choice4);
-        TextView text_answer_choice = (TextView) listItem.findViewById(R.id.text_answer);
+        TextView text_question = listItem.findViewById(R.id.text_question);
+        TextView text_answer = listItem.findViewById(R.id.your_answer);
+        TextView text_choice1 = listItem.findViewById(R.id.text_choice1);
+        TextView text_choice2 = listItem.findViewById(R.id.text_choice2);
+        TextView text_choice3 = listItem.findViewById(R.id.text_choice3);
+        TextView text_choice4 = listItem.findViewById(R.id.text_choice4);
+        TextView text_answer_choice = listItem.findViewById(R.id.text_answer);
 
         text_question.setText(currentListModel.getQ());
 

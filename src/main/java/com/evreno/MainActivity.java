@@ -136,7 +136,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         setContentView(R.layout.activity_main);
 
 /**************************************Toolbar：窗口标题栏********************************************/
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // The drawer toggle below uses this toolbar, so it must be set as the action bar first.
         setSupportActionBar(toolbar);
 /**************************************关注论题：发送推送通知*******************************************/
@@ -159,7 +159,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             Toast.makeText(this, "No Internet Connection!", Toast.LENGTH_LONG).show();
         }
 
-        LangSelection = (LinearLayout) findViewById(R.id.selectLanguage);
+        LangSelection = findViewById(R.id.selectLanguage);
         LangSelection.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -184,10 +184,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // only when the activity is restarted.
         language = sharedPreferences.getString("language", "");
 
-        hindi_textView = (TextView) findViewById(R.id.hindi_textView);
-        english_textView = (TextView) findViewById(R.id.english_textView);
+        hindi_textView = findViewById(R.id.hindi_textView);
+        english_textView = findViewById(R.id.english_textView);
 
-        linearLayout = (LinearLayout) findViewById(R.id.idForSaveView);
+        linearLayout = findViewById(R.id.idForSaveView);
 
 
 /***********************************************CARDS********************************************************/
@@ -200,12 +200,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         /**
          * 类别卡片
          */
-        latestCV = (CardView) findViewById(R.id.latest_cv);
-        dailyCV = (CardView) findViewById(R.id.daily_cv);
-        monthlyCV = (CardView) findViewById(R.id.monthly_cv);
-        qandaCV = (CardView) findViewById(R.id.qnada_cv);
-        quizCV = (CardView) findViewById(R.id.quiz_cv);
-        importantCV = (CardView) findViewById(R.id.important_cv);
+        latestCV = findViewById(R.id.latest_cv);
+        dailyCV = findViewById(R.id.daily_cv);
+        monthlyCV = findViewById(R.id.monthly_cv);
+        qandaCV = findViewById(R.id.qnada_cv);
+        quizCV = findViewById(R.id.quiz_cv);
+        importantCV = findViewById(R.id.important_cv);
 
 
 /********************************************Animation*****************************************************/
@@ -292,13 +292,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
 /******************************************导航视图：抽屉*****************************************************/
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         // A null tint list keeps the drawer icons in their own colours instead of the default
         // tint.
         navigationView.setItemIconTintList(null);
@@ -310,7 +310,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // nav_switch must declare an action layout containing R.id.switcher. If getActionView
         // returns null here, onCreate fails.
-        sw = (Switch) MenuItemCompat.getActionView(menuItem).findViewById(R.id.switcher);
+        sw = MenuItemCompat.getActionView(menuItem).findViewById(R.id.switcher);
         mPreferences = getSharedPreferences(sharedPrefFile, MODE_PRIVATE);
         SharedPreferences.Editor preferencesEditor = mPreferences.edit();
         // "daynight" is 1 for night. Any other value, including 0 when the key is unset and 2
@@ -551,7 +551,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // Every item, including ones that start nothing, ends by closing the drawer and reporting
         // the selection as handled.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -752,7 +752,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // An open drawer takes the press and only closes. Otherwise the first press sets the flag
         // and shows the toast, and any later press finishes the activity and ends the process with
         // System.exit(0). The flag is never cleared, so every such press after the first one exits.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
             return;

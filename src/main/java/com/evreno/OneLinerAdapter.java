@@ -63,8 +63,7 @@ public class OneLinerAdapter extends RecyclerView.Adapter<OneLinerAdapter.ViewHo
         TextView oneliner_textView;
         public ViewHolder(View v){
             super(v);
-            oneliner_textView = (TextView)
-                    v.findViewById(R.id.oneliner_textView);
+            oneliner_textView = v.findViewById(R.id.oneliner_textView);
 
         }
     }

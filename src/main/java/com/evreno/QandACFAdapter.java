@@ -94,16 +94,11 @@ public class QandACFAdapter extends  RecyclerView.Adapter<QandACFAdapter.ViewHol
         ImageView expend_arrow;
         public ViewHolder(View v){
             super(v);
-            question_textView = (TextView)
-                    v.findViewById(R.id.question_textView);
-            answer_textView = (TextView)
-                    v.findViewById(R.id.answer_textView);
-            count_text = (TextView)
-                    v.findViewById(R.id.count_text);
-            expend_arrow = (ImageView)
-                    v.findViewById(R.id.expend_arrow);
-            expandableLayout1 = (ExpandableRelativeLayout)
-                    v.findViewById(R.id.expandableLayout1);
+            question_textView = v.findViewById(R.id.question_textView);
+            answer_textView = v.findViewById(R.id.answer_textView);
+            count_text = v.findViewById(R.id.count_text);
+            expend_arrow = v.findViewById(R.id.expend_arrow);
+            expandableLayout1 = v.findViewById(R.id.expandableLayout1);
         }
     }
 }

@@ -46,7 +46,6 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
@@ -854,31 +853,31 @@ public class QuizCFActivity extends AppCompatActivity{
         Bundle args = new Bundle();
         // Each list goes in its own Bundle under its own key. All seven lists have one entry per
         // question passed, in question order.
-        args.putSerializable("ARRAYLIST",(Serializable)Answer_Sheets);
+        args.putSerializable("ARRAYLIST",Answer_Sheets);
         i.putExtra("BUNDLE",args);
 
         Bundle args2 = new Bundle();
-        args2.putSerializable("ARRAYLIST2",(Serializable)data_list);
+        args2.putSerializable("ARRAYLIST2",data_list);
         i.putExtra("BUNDLE2",args2);
 
         Bundle argsc1 = new Bundle();
-        argsc1.putSerializable("ARRAYLISTC1",(Serializable)option_1);
+        argsc1.putSerializable("ARRAYLISTC1",option_1);
         i.putExtra("BUNDLEC1",argsc1);
 
         Bundle argsc2 = new Bundle();
-        argsc2.putSerializable("ARRAYLISTC2",(Serializable)option_2);
+        argsc2.putSerializable("ARRAYLISTC2",option_2);
         i.putExtra("BUNDLEC2",argsc2);
 
         Bundle argsc3 = new Bundle();
-        argsc3.putSerializable("ARRAYLISTC3",(Serializable)option_3);
+        argsc3.putSerializable("ARRAYLISTC3",option_3);
         i.putExtra("BUNDLEC3",argsc3);
 
         Bundle argsc4 = new Bundle();
-        argsc4.putSerializable("ARRAYLISTC4",(Serializable)option_4);
+        argsc4.putSerializable("ARRAYLISTC4",option_4);
         i.putExtra("BUNDLEC4",argsc4);
 
         Bundle argsans = new Bundle();
-        argsans.putSerializable("ARRAYLISTANS",(Serializable)ANSWER);
+        argsans.putSerializable("ARRAYLISTANS",ANSWER);
         i.putExtra("BUNDLEANS",argsans);
 
         startActivity(i);
