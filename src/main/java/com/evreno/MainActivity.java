@@ -145,7 +145,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // This points sharedPreferences at "MYCF", but it is reassigned to the "language" file
         // further down. After onCreate, every write through sharedPreferences (the language
         // handlers and sharedPrefLinks) goes to the "language" file.
-        sharedPreferences = getApplicationContext().getSharedPreferences("MYCF", 0);
+        sharedPreferences = getApplicationContext().getSharedPreferences("MYCF", Context.MODE_PRIVATE);
 
 /****************************************检查互联网连接*****************************************/
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
